@@ -29,6 +29,10 @@ import com.quickmoney.rewards.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import k7.ViewHelper;
 import qa.Offer;
 import ra.BackClickListener;
@@ -91,7 +95,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
         offerDialog.show();
         ((RequestBuilder) Glide.with(getActivity())
                 .load(ApiConstants.BASE_URL + ((Offer) offers.get(selectedPosition)).getImageUrl())
-                .j()).into(dialogBinding.image);
+                .centerCrop()).into(dialogBinding.image);
         dialogBinding.title.setText(((Offer) offers.get(selectedPosition)).getTitle());
         dialogBinding.desc.setText(Html.fromHtml(((Offer) offers.get(selectedPosition)).getDescription()));
         dialogBinding.startOffer.setOnClickListener(new StartOfferClickListener(this, 9));
@@ -134,7 +138,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                 ((ApiService) ApiClient.getInstance(getActivity()).getService())
                         .completeOffer(AppUtils.buildRequest("", "", "", "", "", 11, Integer.parseInt(offerId),
                                 prefs.getToken()))
-                        .B(new CollectOfferCallback(this));
+                        .enqueue(new CollectOfferCallback(this));
             }
         }
         super.onResume();
@@ -284,23 +288,23 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
         String str1 = "", str2 = "", str3 = "", str4 = "", str5 = "";
         ((ApiService) ApiClient.getInstance(getActivity()).getService())
                 .getOffers(AppUtils.buildRequest(str1, str2, str3, str4, str5, 5, index, prefs.getToken()))
-                .B(new xd.d_2<List<Offer>>() {
+                .enqueue(new Callback<List<Offer>>() {
 
                     @Override
-                    public final void b(xd.b_2<List<Offer>> call, xd.z_2<List<Offer>> response) {
-                        if (response.a() && response.b.size() > 0) {
+                    public final void onResponse(Call<List<Offer>> call, Response<List<Offer>> response) {
+                        if (response.isSuccessful() && response.body().size() > 0) {
                             setListVisible(HomeFragment.this, true);
-                            for (int i = 0; i < response.b.size(); i++) {
+                            for (int i = 0; i < response.body().size(); i++) {
                                 boolean z = false;
                                 try {
-                                    HomeFragment.this.getActivity().getPackageManager().getApplicationInfo(response.b
+                                    HomeFragment.this.getActivity().getPackageManager().getApplicationInfo(response.body()
                                             .get(i).getPackageName(), 0);
                                     z = true;
                                 } catch (PackageManager.NameNotFoundException e) {
                                 }
                                 // Only offers whose app is not installed yet are listed
                                 if (!z)
-                                    HomeFragment.this.offers.add(response.b.get(i));
+                                    HomeFragment.this.offers.add(response.body().get(i));
                                 HomeFragment.this.itemCount++;
                                 // Insert a native ad item after every NATIVE_AD_INTERVAL items
                                 if (HomeFragment.this.itemCount == AdConfig.NATIVE_AD_INTERVAL) {
@@ -353,7 +357,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                     }
 
                     @Override
-                    public final void a(xd.b_2<List<Offer>> call, Throwable th) {
+                    public final void onFailure(Call<List<Offer>> call, Throwable th) {
                         HomeFragment.setListVisible(HomeFragment.this, false);
                     }
                 });

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ads.androidsdk.sdk.format.BannerLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -27,25 +27,25 @@ import common.ProfileClickListener;
 import core.ScopeHelper;
 import databinding.ProfileBinding;
 import handlers.AdClickListener;
-import util.LoadingDialogs;
-import util.UserPrefs;
+import za.AppUtils;
+import za.UserPrefs;
 
 /**
  * This fragment is the profile screen. It shows the stored email, name, phone and coin balance,
  * gives each menu row a click listener, and builds a loading dialog and an info dialog for those
  * listeners to use.
  */
-public class ProfileFragment extends n_2 {
+public class ProfileFragment extends Fragment {
 
     /**
      * These fields are public and are assigned in onCreateView. Code that reads them before the
      * view is created sees null.
      */
     public ProfileBinding binding;
-    public o_2 hostActivity;
+    public FragmentActivity hostActivity;
     public UserPrefs userPrefs;
-    public b_2 loadingDialog;
-    public b_2 infoDialog;
+    public AlertDialog loadingDialog;
+    public AlertDialog infoDialog;
 
     public static final int NO_STATE = 0;
 
@@ -194,17 +194,17 @@ public class ProfileFragment extends n_2 {
                                                                                                                                                             // attached to while its view is being created.
                                                                                                                                                             this.userPrefs = new UserPrefs(getActivity());
                                                                                                                                                             this.hostActivity = getActivity();
-                                                                                                                                                            this.loadingDialog = LoadingDialogs.create(getActivity());
+                                                                                                                                                            this.loadingDialog = AppUtils.createLoadingDialog(getActivity());
 
 
                                                                                                                                                             // The info dialog is built once here from
                                                                                                                                                             // layout_dialog. The inflated view is handed to the
                                                                                                                                                             // builder before the dialog is created, so the
                                                                                                                                                             // dialog shows that layout.
-                                                                                                                                                            b_2.a_2 builder = new b_2.a_2(this.hostActivity);
+                                                                                                                                                            AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
                                                                                                                                                             View dialogView = LayoutInflater.from(this.hostActivity).inflate(R.layout.layout_dialog, null);
-                                                                                                                                                            builder.a.k = dialogView;
-                                                                                                                                                            this.infoDialog = builder.a();
+                                                                                                                                                            builder.setView(dialogView);
+                                                                                                                                                            this.infoDialog = builder.create();
 
                                                                                                                                                             // The window background is set to the transparent
                                                                                                                                                             // colour resource, so only what the inflated layout

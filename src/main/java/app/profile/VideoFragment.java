@@ -23,6 +23,10 @@ import com.quickmoney.rewards.ui.activity.YTVideoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import j2.NetworkUtils;
 import k7.ViewHelper;
 import o7.BackPressListener;
@@ -163,14 +167,14 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
     public final void loadVideos() {
         ((ApiService) ApiClient.getInstance(getActivity()).getService())
                 .getOffers(AppUtils.buildRequest("", "", "", "", "", 6, 2, prefs.getToken()))
-                .B(new xd.d_2<List<Offer>>() {
+                .enqueue(new Callback<List<Offer>>() {
 
                     @Override
-                    public final void b(xd.b_2<List<Offer>> call, xd.z_2<List<Offer>> response) {
-                        if (response.a() && response.b.size() > 0) {
+                    public final void onResponse(Call<List<Offer>> call, Response<List<Offer>> response) {
+                        if (response.isSuccessful() && response.body().size() > 0) {
                             setListVisible(VideoFragment.this, true);
-                            for (int i = 0; i < response.b.size(); i++) {
-                                videos.add(response.b.get(i));
+                            for (int i = 0; i < response.body().size(); i++) {
+                                videos.add(response.body().get(i));
                                 itemCount++;
                                 // Insert a native ad item after every NATIVE_AD_INTERVAL items
                                 if (itemCount == AdConfig.NATIVE_AD_INTERVAL) {
@@ -221,7 +225,7 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
                     }
 
                     @Override
-                    public final void a(xd.b_2<List<Offer>> call, Throwable th) {
+                    public final void onFailure(Call<List<Offer>> call, Throwable th) {
                         setListVisible(VideoFragment.this, false);
                     }
                 });

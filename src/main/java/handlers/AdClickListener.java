@@ -1,0 +1,24 @@
+package handlers;
+
+import android.view.View;
+
+import com.quickmoney.rewards.R;
+
+import app.profile.ProfileFragment;
+import za.AppUtils;
+
+/** Opens the privacy policy page. */
+public final class AdClickListener implements View.OnClickListener {
+    public final int action;
+    public final ProfileFragment owner;
+
+    public AdClickListener(ProfileFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppUtils.openUrl(owner.requireActivity(), owner.getString(R.string.privacy_url));
+    }
+}

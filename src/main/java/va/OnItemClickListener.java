@@ -1,0 +1,5 @@
+package va;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,20 @@
+package xa;
+
+import android.view.View;
+
+import app.profile.HomeFragment;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment owner;
+
+    public CloseClickListener(HomeFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.bonusDialog.dismiss();
+    }
+}

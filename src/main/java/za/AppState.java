@@ -1,0 +1,7 @@
+package za;
+
+/** What the video screen hands to itself across YTVideoActivity. */
+public class AppState {
+    public static int index;
+    public static boolean reloadPending;
+}
