@@ -1,10 +1,10 @@
 package app.profile;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.quickmoney.rewards.R;
-
-import za.AppUtils;
 
 /** Starts a mail to the support address. */
 public final class ContactClickListener implements View.OnClickListener {
@@ -18,6 +18,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.openUrl(owner.requireActivity(), "mailto:" + owner.getString(R.string.support_email));
+        Uri mail = Uri.parse("mailto:" + owner.getString(R.string.support_email));
+        owner.startActivity(new Intent(Intent.ACTION_SENDTO, mail));
     }
 }
