@@ -100,6 +100,9 @@ public class VideoZoneTest extends AppTest {
         assertEquals("10 s left · +5 coins", timer.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals("1 s left · +5 coins", timer.getText().toString());
+        Thread.sleep(200); // room for an early credit to arrive
+        shadowOf(getMainLooper()).idle();
+        assertFalse(video.isFinishing());
         assertEquals(0, credited());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         until(video::isFinishing);
