@@ -31,7 +31,7 @@ public class AppUtils {
     }
 
     public static boolean isSuccess(JsonObject body) {
-        return body != null && "success".equals(body.get("status").getAsString());
+        return "success".equals(body.get("status").getAsString());
     }
 
     public static AlertDialog createLoadingDialog(Activity activity) {
