@@ -84,6 +84,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
         if (str2.equals("error")) {
             textView2.setText(getString(R.string.oops));
             textView2.setTextColor(getResources().getColor(R.color.red));
+        } else {
+            textView2.setText(getString(R.string.congrats));
+            textView2.setTextColor(getResources().getColor(R.color.primary));
         }
         bonusDialog.findViewById(R.id.closebtn).setOnClickListener(new CloseClickListener(this, 6));
     }
@@ -297,15 +300,16 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                             for (int i = 0; i < response.body().size(); i++) {
                                 boolean z = false;
                                 try {
-                                    HomeFragment.this.getActivity().getPackageManager().getApplicationInfo(response.body()
+                                    HomeFragment.this.activity.getPackageManager().getApplicationInfo(response.body()
                                             .get(i).getPackageName(), 0);
                                     z = true;
                                 } catch (PackageManager.NameNotFoundException e) {
                                 }
                                 // Only offers whose app is not installed yet are listed
-                                if (!z)
+                                if (!z) {
                                     HomeFragment.this.offers.add(response.body().get(i));
-                                HomeFragment.this.itemCount++;
+                                    HomeFragment.this.itemCount++;
+                                }
                                 // Insert a native ad item after every NATIVE_AD_INTERVAL items
                                 if (HomeFragment.this.itemCount == AdConfig.NATIVE_AD_INTERVAL) {
                                     HomeFragment.this.itemCount = 0;

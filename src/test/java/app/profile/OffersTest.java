@@ -44,11 +44,11 @@ public class OffersTest extends AppTest {
         View banner = home.binding.getRoot().findViewById(R.id.BANNER);
         assertEquals("Ad", ((TextView) ((android.view.ViewGroup) banner).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, home.binding.recycler.getVisibility());
-        // three offers counted, the installed one left out: an ad row follows the third
-        assertEquals(3, home.offers.size());
+        // the installed one left out and not counted: an ad row follows the third listed offer
+        assertEquals(4, home.offers.size());
         assertEquals("Try Notes", ((Offer) home.offers.get(0)).getTitle());
         assertEquals("Try Puzzle", ((Offer) home.offers.get(1)).getTitle());
-        assertEquals(4, home.adapter.getItemViewType(2));
+        assertEquals(4, home.adapter.getItemViewType(3));
     }
 
     @Test
@@ -109,6 +109,17 @@ public class OffersTest extends AppTest {
         assertEquals("Oops", text(home.bonusDialog, R.id.congrts));
         assertEquals(activity.getColor(R.color.red), ((TextView) home.bonusDialog.findViewById(R.id.congrts)).getCurrentTextColor());
         assertEquals(90, prefs().getInt("wallet"));
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesDoesNotCrash() throws Exception {
+        HomeFragment home;
+        synchronized (backend) {
+            home = (HomeFragment) open(R.id.nav_offers);
+            home.binding.back.performClick();
+        }
+        until(() -> home.binding.shimmer.getVisibility() == View.GONE);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
     }
 
     @Test
