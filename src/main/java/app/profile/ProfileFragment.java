@@ -20,13 +20,13 @@ import com.quickmoney.rewards.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import actions.ActionClickListener;
-import actions.ActionClickListener2;
-import actions.ActionClickListener3;
-import common.ProfileClickListener;
+import actions.LogoutClickListener;
+import actions.RewardClickListener;
+import actions.DeleteAccountClickListener;
+import common.HistoryClickListener;
 import core.ScopeHelper;
 import databinding.ProfileBinding;
-import handlers.AdClickListener;
+import handlers.PrivacyClickListener;
 import za.AppUtils;
 import za.UserPrefs;
 
@@ -241,11 +241,11 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                             // History, logout, reward, privacy and delete each
                                                                                                                                                             // use a shared listener class, and the integer
                                                                                                                                                             // passed with the fragment is kept as given.
-                                                                                                                                                            this.binding.cvHistory.setOnClickListener(new ProfileClickListener(this, 10));
-                                                                                                                                                            this.binding.cvLogout.setOnClickListener(new ActionClickListener(this, 5));
-                                                                                                                                                            this.binding.cvReward.setOnClickListener(new ActionClickListener2(this, 5));
-                                                                                                                                                            this.binding.cvPrivacy.setOnClickListener(new AdClickListener(this, 6));
-                                                                                                                                                            this.binding.cvDelete.setOnClickListener(new ActionClickListener3(this, 5));
+                                                                                                                                                            this.binding.cvHistory.setOnClickListener(new HistoryClickListener(this, 10));
+                                                                                                                                                            this.binding.cvLogout.setOnClickListener(new LogoutClickListener(this, 5));
+                                                                                                                                                            this.binding.cvReward.setOnClickListener(new RewardClickListener(this, 5));
+                                                                                                                                                            this.binding.cvPrivacy.setOnClickListener(new PrivacyClickListener(this, 6));
+                                                                                                                                                            this.binding.cvDelete.setOnClickListener(new DeleteAccountClickListener(this, 5));
 
                                                                                                                                                             return this.binding.rootView;
                                                                                                                                                         }

@@ -21,13 +21,13 @@ public class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         prefs = new UserPrefs(requireActivity());
-        view.findViewById(R.id.language).setOnClickListener(new ActionClickListener(this, 0));
+        view.findViewById(R.id.language).setOnClickListener(new LanguageClickListener(this, 0));
         return view;
     }
 
     public final void showLanguageDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_language, null);
-        dialogView.findViewById(R.id.english).setOnClickListener(new ActionClickListener(this, 1));
+        dialogView.findViewById(R.id.english).setOnClickListener(new LanguageClickListener(this, 1));
         languageDialog = new AlertDialog.Builder(requireActivity()).setView(dialogView).create();
         languageDialog.show();
     }

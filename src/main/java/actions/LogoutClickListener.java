@@ -5,11 +5,11 @@ import android.view.View;
 import app.profile.ProfileFragment;
 
 /** Logout: the stored user is cleared and the app closes. */
-public final class ActionClickListener implements View.OnClickListener {
+public final class LogoutClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment owner;
 
-    public ActionClickListener(ProfileFragment owner, int action) {
+    public LogoutClickListener(ProfileFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -11,9 +11,9 @@ import wa.ApiService;
 import za.AppUtils;
 
 /** History: lists the user's credited offers and videos in the info dialog. */
-public final class ProfileClickListener extends BackendRowListener<List<Offer>> {
+public final class HistoryClickListener extends BackendRowListener<List<Offer>> {
 
-    public ProfileClickListener(ProfileFragment owner, int action) {
+    public HistoryClickListener(ProfileFragment owner, int action) {
         super(owner, action);
     }
 

@@ -9,9 +9,9 @@ import wa.ApiService;
 import za.AppUtils;
 
 /** Reward: redeems the wallet; the info dialog shows the backend's answer. */
-public final class ActionClickListener2 extends BackendRowListener<JsonObject> {
+public final class RewardClickListener extends BackendRowListener<JsonObject> {
 
-    public ActionClickListener2(ProfileFragment owner, int action) {
+    public RewardClickListener(ProfileFragment owner, int action) {
         super(owner, action);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import za.UserPrefs;
 
-public final class ActionClickListener implements View.OnClickListener
+public final class LanguageClickListener implements View.OnClickListener
 {
     public final int action;
     public final SettingsFragment owner;
 
-    public ActionClickListener(SettingsFragment owner,int action){
+    public LanguageClickListener(SettingsFragment owner,int action){
         this.action = action;
          this.owner = owner;
     }

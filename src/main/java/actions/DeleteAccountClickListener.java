@@ -9,9 +9,9 @@ import wa.ApiService;
 import za.AppUtils;
 
 /** Delete account: on success, as logout; else the info dialog shows the refusal. */
-public final class ActionClickListener3 extends BackendRowListener<JsonObject> {
+public final class DeleteAccountClickListener extends BackendRowListener<JsonObject> {
 
-    public ActionClickListener3(ProfileFragment owner, int action) {
+    public DeleteAccountClickListener(ProfileFragment owner, int action) {
         super(owner, action);
     }
 
@@ -23,7 +23,7 @@ public final class ActionClickListener3 extends BackendRowListener<JsonObject> {
     @Override
     public void answer(JsonObject body) {
         if (AppUtils.isSuccess(body)) {
-            new ActionClickListener(owner, action).onClick(null);
+            new LogoutClickListener(owner, action).onClick(null);
         } else {
             AppUtils.showInfo(owner.infoDialog, body.get("message").getAsString());
         }

@@ -8,11 +8,11 @@ import app.profile.ProfileFragment;
 import za.AppUtils;
 
 /** Opens the privacy policy page. */
-public final class AdClickListener implements View.OnClickListener {
+public final class PrivacyClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment owner;
 
-    public AdClickListener(ProfileFragment owner, int action) {
+    public PrivacyClickListener(ProfileFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
