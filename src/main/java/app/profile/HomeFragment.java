@@ -228,9 +228,8 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                                             RoundedImageView image = (RoundedImageView) ViewHelper
                                                     .findChildViewById(dialogView, R.id.images);
                                             if (image != null) {
-                                                missingDialogId = com.unity3d.ads.R.id.info;
-                                                if ((TextView) ViewHelper.findChildViewById(dialogView,
-                                                        com.unity3d.ads.R.id.info) != null) {
+                                                missingDialogId = R.id.info;
+                                                if (ViewHelper.findChildViewById(dialogView, R.id.info) != null) {
                                                     missingDialogId = R.id.startoffer;
                                                     AppCompatButton startOffer = (AppCompatButton) ViewHelper
                                                             .findChildViewById(dialogView, R.id.startoffer);
@@ -239,9 +238,8 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                                                         TextView title = (TextView) ViewHelper
                                                                 .findChildViewById(dialogView, R.id.tvTitle);
                                                         if (title != null) {
-                                                            missingDialogId = com.applovin.sdk.R.id.up;
-                                                            if ((RelativeLayout) ViewHelper.findChildViewById(
-                                                                    dialogView, com.applovin.sdk.R.id.up) != null) {
+                                                            missingDialogId = R.id.up;
+                                                            if (ViewHelper.findChildViewById(dialogView, R.id.up) != null) {
                                                                 fragment.dialogBinding = new DialogOfferBinding(
                                                                         (RelativeLayout) dialogView, close, desc,
                                                                         image, startOffer, title);

@@ -97,18 +97,11 @@ public class ProfileFragment extends Fragment {
                                                         i = R.id.email;
                                                         final TextView emailView = (TextView) ScopeHelper.findChildViewById(view, R.id.email);
                                                         if (emailView != null) {
-                                                            // This id constant comes from another package's R
-                                                            // class rather than the app's own. The layout's view
-                                                            // must carry the id this constant names, or the
-                                                            // lookup fails and the fragment throws.
-                                                            i = com.unity3d.ads.R.id.icon;
-                                                            final RoundedImageView roundedImageView = (RoundedImageView) ScopeHelper.findChildViewById(view, com.unity3d.ads.R.id.icon);
+                                                            i = R.id.icon;
+                                                            final RoundedImageView roundedImageView = (RoundedImageView) ScopeHelper.findChildViewById(view, R.id.icon);
                                                             if (roundedImageView != null) {
-                                                                // Like the icon lookup above, this id is taken from
-                                                                // a different package's R class, so the layout must
-                                                                // use the id that constant names.
-                                                                i = com.applovin.sdk.R.id.image;
-                                                                final CircleImageView circleImageView = (CircleImageView) ScopeHelper.findChildViewById(view, com.applovin.sdk.R.id.image);
+                                                                i = R.id.image;
+                                                                final CircleImageView circleImageView = (CircleImageView) ScopeHelper.findChildViewById(view, R.id.image);
                                                                 if (circleImageView != null) {
                                                                     i = R.id.images;
                                                                     final ImageView imageView = (ImageView) ScopeHelper.findChildViewById(view, R.id.images);
