@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.format.BannerLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quickmoney.rewards.R;
 
@@ -47,7 +46,6 @@ import ua.HomeBinding;
 import va.OnItemClickListener;
 import wa.ApiClient;
 import wa.ApiConstants;
-import wa.ApiService;
 import xa.CloseClickListener;
 import za.AppUtils;
 import za.UserPrefs;
@@ -96,9 +94,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
         offerId = ((Offer) offers.get(i)).getId();
         selectedPosition = i;
         offerDialog.show();
-        ((RequestBuilder) Glide.with(getActivity())
+        Glide.with(getActivity())
                 .load(ApiConstants.BASE_URL + ((Offer) offers.get(selectedPosition)).getImageUrl())
-                .centerCrop()).into(dialogBinding.image);
+                .centerCrop().into(dialogBinding.image);
         dialogBinding.title.setText(((Offer) offers.get(selectedPosition)).getTitle());
         dialogBinding.desc.setText(Html.fromHtml(((Offer) offers.get(selectedPosition)).getDescription()));
         dialogBinding.startOffer.setOnClickListener(new StartOfferClickListener(this, 9));
@@ -138,7 +136,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                 manager.loadAd();
 
                 loadingDialog.show();
-                ((ApiService) ApiClient.getInstance(getActivity()).getService())
+                ApiClient.getInstance(getActivity()).getService()
                         .completeOffer(AppUtils.buildRequest("", "", "", "", "", 11, Integer.parseInt(offerId),
                                 prefs.getToken()))
                         .enqueue(new CollectOfferCallback(this));
@@ -287,7 +285,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
     public final void loadOffers() {
         int index = 0;
         String str1 = "", str2 = "", str3 = "", str4 = "", str5 = "";
-        ((ApiService) ApiClient.getInstance(getActivity()).getService())
+        ApiClient.getInstance(getActivity()).getService()
                 .getOffers(AppUtils.buildRequest(str1, str2, str3, str4, str5, 5, index, prefs.getToken()))
                 .enqueue(new Callback<List<Offer>>() {
 

@@ -38,7 +38,6 @@ import u5.VideoBinding;
 import ua.ToolbarBinding;
 import va.OnItemClickListener;
 import wa.ApiClient;
-import wa.ApiService;
 import za.AppState;
 import za.AppUtils;
 import za.UserPrefs;
@@ -53,12 +52,12 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
 
     public static void setListVisible(VideoFragment videoFragment, boolean z) {
         if (z) {
-            ((LinearLayout) videoFragment.binding.shimmer).setVisibility(View.GONE);
-            ((RecyclerView) videoFragment.binding.recycler).setVisibility(View.VISIBLE);
+            videoFragment.binding.shimmer.setVisibility(View.GONE);
+            videoFragment.binding.recycler.setVisibility(View.VISIBLE);
             return;
         }
-        ((LinearLayout) videoFragment.binding.shimmer).setVisibility(View.GONE);
-        ((RelativeLayout) videoFragment.binding.noResult).setVisibility(View.VISIBLE);
+        videoFragment.binding.shimmer.setVisibility(View.GONE);
+        videoFragment.binding.noResult.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -109,25 +108,25 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
 
                                     //Banner
                                     BannerLoader banner = new BannerLoader(videoFragment.activity);
-                                    banner.loadBanner((FrameLayout) videoFragment.binding.frame);
+                                    banner.loadBanner(videoFragment.binding.frame);
                                     videoFragment.getActivity().findViewById(R.id.navigation).setVisibility(View.GONE);
-                                    ((TextView) ((ToolbarBinding) videoFragment.binding.toolbar).title)
+                                    videoFragment.binding.toolbar.title
                                             .setText(videoFragment.getString(R.string.activity_videozone));
                                     videoFragment.videos = new ArrayList();
-                                    ((RecyclerView) videoFragment.binding.recycler)
+                                    videoFragment.binding.recycler
                                             .setLayoutManager(new LinearLayoutManager(videoFragment.getActivity()));
                                     videoFragment.adapter = new OfferAdapter(videoFragment.videos,
                                             videoFragment.getActivity());
                                     videoFragment.adapter.listener = videoFragment;
-                                    ((RecyclerView) videoFragment.binding.recycler).setAdapter(videoFragment.adapter);
-                                    ((ImageView) ((ToolbarBinding) videoFragment.binding.toolbar).back)
+                                    videoFragment.binding.recycler.setAdapter(videoFragment.adapter);
+                                    videoFragment.binding.toolbar.back
                                             .setOnClickListener(new BackPressListener(videoFragment, 7));
 
 
 
-                                    ((FrameLayout) videoFragment.binding.frame).setFocusableInTouchMode(true);
-                                    ((FrameLayout) videoFragment.binding.frame).requestFocus();
-                                    ((FrameLayout) videoFragment.binding.frame)
+                                    videoFragment.binding.frame.setFocusableInTouchMode(true);
+                                    videoFragment.binding.frame.requestFocus();
+                                    videoFragment.binding.frame
                                             .setOnKeyListener(new BackKeyListener(videoFragment, 2));
                                     if (NetworkUtils.isNetworkAvailable(videoFragment.getActivity())) {
                                         videoFragment.loadVideos();
@@ -135,7 +134,7 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
                                         AppUtils.showMessage(videoFragment.getActivity(),videoFragment.getString(R.string.no_internet));
                                     }
 
-                                    return (FrameLayout) videoFragment.binding.frame;
+                                    return videoFragment.binding.frame;
                                 }
                             }
                             throw new NullPointerException("Missing required view with ID: "
@@ -165,7 +164,7 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
     }
 
     public final void loadVideos() {
-        ((ApiService) ApiClient.getInstance(getActivity()).getService())
+        ApiClient.getInstance(getActivity()).getService()
                 .getOffers(AppUtils.buildRequest("", "", "", "", "", 6, 2, prefs.getToken()))
                 .enqueue(new Callback<List<Offer>>() {
 
