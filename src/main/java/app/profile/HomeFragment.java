@@ -130,10 +130,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
             }
         }
         if (offerCompleted) {
-            AdManager manager = adManager;
-            if (manager.rewardEarned) {
-                manager.rewardEarned = false;
-                manager.loadAd();
+            if (adManager.rewardEarned) {
+                adManager.rewardEarned = false;
+                adManager.loadAd();
 
                 loadingDialog.show();
                 ApiClient.getInstance(getActivity()).getService()
@@ -186,7 +185,6 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                                     // Hide the bottom navigation
                                     getActivity().findViewById(R.id.navigation).setVisibility(View.GONE);
                                     fragment.adManager = new AdManager(fragment.activity);
-                                    AdManager adManager = fragment.adManager;
 
                                     adManager.admobRewardedId = AdConfig.ADMOB_REWARDED_VIDEO_AD_ID;
                                     adManager.unityGameId = AdConfig.UNITY_GAME_ID;
@@ -241,11 +239,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                                                                 fragment.dialogBinding = new DialogOfferBinding(
                                                                         (RelativeLayout) dialogView, close, desc,
                                                                         image, startOffer, title);
-                                                                AlertDialog.Builder aVar = new AlertDialog.Builder(
+                                                                AlertDialog.Builder offerBuilder = new AlertDialog.Builder(
                                                                         fragment.activity);
-                                                                RelativeLayout a2 = fragment.dialogBinding.root;
-                                                                aVar.setView(a2);
-                                                                fragment.offerDialog = aVar.create();
+                                                                offerBuilder.setView(fragment.dialogBinding.root);
+                                                                fragment.offerDialog = offerBuilder.create();
                                                                 fragment.offerDialog.getWindow()
                                                                         .setBackgroundDrawableResource(R.color.transparent);
                                                                 fragment.offerDialog.getWindow()

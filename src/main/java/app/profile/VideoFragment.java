@@ -99,7 +99,6 @@ public class VideoFragment extends Fragment implements AdConfig, OnItemClickList
                                 missingToolId = R.id.toolbar;
                                 TextView title = (TextView) ViewHelper.findChildViewById(tool, R.id.toolbar);
                                 if (title != null) {
-                                    RelativeLayout toolRoot = (RelativeLayout) tool;
                                     ToolbarBinding toolbarBinding = new ToolbarBinding(back, title);
                                     videoFragment.binding = new VideoBinding(frame, bannerLayout, frame, noResult,
                                             recycler, shimmer, toolbarBinding);
