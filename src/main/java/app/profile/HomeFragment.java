@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, AdCon
                 if (offerDialog.isShowing()) {
                     offerDialog.dismiss();
                 }
-                Toast.makeText(activity, getString(R.string.msg_not_complete), 0).show();
+                Toast.makeText(activity, getString(R.string.msg_not_complete), Toast.LENGTH_SHORT).show();
                 adManager.showAd();
             }
         }
